@@ -1,7 +1,7 @@
 package com.app.game.app.common;
 
-import com.gamelib.engine.core.value.IntValue;
-import com.gamelib.engine.core.storage.base.SavedData;
+import com.game.engine.core.value.IntValue;
+import com.game.engine.core.storage.base.SavedData;
 
 import java.util.ArrayList;
 

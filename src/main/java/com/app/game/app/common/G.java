@@ -1,10 +1,10 @@
 package com.app.game.app.common;
 
-import com.gamelib.engine.core.task.TaskScheduler;
-import com.gamelib.engine.core.input.InputDispatcher;
-import com.gamelib.engine.core.storage.DataSaver;
-import com.gamelib.engine.core.resource.AssetManager;
-import com.gamelib.engine.core.scene.SceneManager;
+import com.game.engine.core.task.TaskScheduler;
+import com.game.engine.core.input.InputDispatcher;
+import com.game.engine.core.storage.DataSaver;
+import com.game.engine.core.resource.AssetManager;
+import com.game.engine.core.scene.SceneManager;
 import com.app.game.app.sexygirlspuzzle.specific.EffectManager;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;

@@ -1,8 +1,8 @@
 package com.app.game.app.common;
 
-import com.gamelib.engine.core.security.EncryptedResource;
-import com.gamelib.engine.core.resource.AssetDescriptor;
-import com.gamelib.engine.core.resource.ResourceRegistry;
+import com.game.engine.core.security.EncryptedResource;
+import com.game.engine.core.resource.AssetDescriptor;
+import com.game.engine.core.resource.ResourceRegistry;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;

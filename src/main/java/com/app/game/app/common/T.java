@@ -1,6 +1,6 @@
 package com.app.game.app.common;
 
-import com.gamelib.engine.core.text.TextBundle;
+import com.game.engine.core.text.TextBundle;
 
 public class T extends TextBundle {
 	/**

@@ -1,11 +1,11 @@
 package com.app.game.app.sexygirlspuzzle;
 
-import com.framework.game.core.executor.CodeExecutor;
-import com.framework.game.core.file.FileHelper;
-import com.framework.game.core.input.InputDispatcher;
-import com.framework.game.core.config.ConfigSaver;
-import com.framework.game.core.resource.AssetManager;
-import com.framework.game.core.scene.SceneManager;
+import com.game.engine.core.task.TaskScheduler;
+import com.game.engine.core.file.FileHelper;
+import com.game.engine.core.input.InputDispatcher;
+import com.game.engine.core.storage.DataSaver;
+import com.game.engine.core.resource.AssetManager;
+import com.game.engine.core.scene.SceneManager;
 import com.app.game.app.common.AudioManager;
 import com.app.game.app.common.C;
 import com.app.game.app.common.Config;
@@ -38,7 +38,7 @@ public class SexyGirlsPuzzle implements ApplicationListener {
 	@Override
 	public void create () {
 		G.runSpecific = new RunSpecific( G.flatformNative.getPlatform(), RunSpecific.Store.GooglePlay, RunSpecific.Language.English );
-		G.configSaver = new ConfigSaver<>( Config.class,FileHelper.getPath(C.CONFIG_KEY,"config" ));
+		G.configSaver = new DataSaver<>( Config.class,FileHelper.getPath(C.CONFIG_KEY,"config" ));
 		// Load has to run before get(), and this config object is the one written back in
 		// dispose(). Changes made during the session, such as the launch count below, persist only
 		// through that save.
@@ -47,7 +47,7 @@ public class SexyGirlsPuzzle implements ApplicationListener {
 
 		G.backgroundExecutorService = Executors.newCachedThreadPool();
 		
-		G.codeExecutor = new CodeExecutor();
+		G.codeExecutor = new TaskScheduler();
 		
 		G.t = T.create( G.runSpecific.language.getShortName() );
 		G.r = R.create( G.runSpecific.language.getCharset() );

@@ -1,8 +1,8 @@
 package com.game.engine.core.util;
 
-import com.game.engine.core.asset.AssetDescriptor;
-import com.game.engine.core.asset.AssetHandle;
-import com.game.engine.core.asset.AssetManager;
+import com.game.engine.core.resource.AssetDescriptor;
+import com.game.engine.core.resource.AssetHandle;
+import com.game.engine.core.resource.AssetManager;
 import com.game.engine.core.scene.action.Actions2;
 import com.game.engine.core.scene.effect.OutlineEffect;
 import com.game.engine.core.task.DeferredTask;

@@ -1,8 +1,8 @@
 package com.app.game.app.sexygirlspuzzle.scene;
 
-import com.framework.game.core.resource.AssetHandle;
-import com.framework.game.core.resource.ResourceList;
-import com.framework.game.core.scene.Scene;
+import com.game.engine.core.resource.AssetHandle;
+import com.game.engine.core.resource.ResourceRequest;
+import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.G;
 import com.app.game.app.common.R;
 import com.badlogic.gdx.graphics.Color;
@@ -28,7 +28,7 @@ public class UiExit extends Scene {
 
 	@Override
 	public AssetHandle requireResources() {
-		ResourceList ret = new ResourceList();
+		ResourceRequest ret = new ResourceRequest();
 		ret.add( G.r.bgUI );
 		ret.add( G.r.gameAtlas );
 		ret.add( G.r.board );
@@ -45,7 +45,7 @@ public class UiExit extends Scene {
 		// Added first so this stage gets touches before any processor added earlier.
 		addInputProcessorFirst( stage );
 		
-		Image bg = new Image( (Texture) bag.getAsset( G.r.bgUI ) );
+		Image bg = new Image( (Texture) bag.get( G.r.bgUI ) );
 		bg.setSize( 640, 960 );
 		stage.addActor( bg );
 		
@@ -56,7 +56,7 @@ public class UiExit extends Scene {
 		black.setSize( 640, 960 );
 		stage.addActor( black );
 		
-		Image bg_2 = new Image( (Texture) bag.getAsset( G.r.bgUI ) );
+		Image bg_2 = new Image( (Texture) bag.get( G.r.bgUI ) );
 		black.setSize( 640, 960 );
 		stage.addActor( bg_2 );
 		
@@ -67,7 +67,7 @@ public class UiExit extends Scene {
 		group.setPosition( 320 - group.getWidth() / 2, 960 );
 		stage.addActor( group );
 
-		Image background = new Image( (Texture) bag.getAsset( G.r.board ) );
+		Image background = new Image( (Texture) bag.get( G.r.board ) );
 		background.setSize( group.getWidth(), group.getHeight() );
 		group.addActor( background );
 		

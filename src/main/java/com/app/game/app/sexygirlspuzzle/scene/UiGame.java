@@ -6,9 +6,9 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
-import com.framework.game.core.resource.AssetHandle;
-import com.framework.game.core.resource.ResourceList;
-import com.framework.game.core.scene.Scene;
+import com.game.engine.core.resource.AssetHandle;
+import com.game.engine.core.resource.ResourceRequest;
+import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.C;
 import com.app.game.app.common.G;
 import com.app.game.app.common.R;
@@ -57,7 +57,7 @@ public class UiGame extends Scene {
 
 	@Override
 	public AssetHandle requireResources() {
-		 ResourceList requires = new ResourceList();
+		 ResourceRequest requires = new ResourceRequest();
 		 requires.add( G.r.gameAtlas );
 		 return G.resourceManager.load( requires );
 	}
@@ -101,7 +101,7 @@ public class UiGame extends Scene {
 	
 	@Override
 	public boolean back() {
-		G.sceneManager.replaceScene( new UiMenuLevel( true ) );
+		G.sceneManager.replace( new UiMenuLevel( true ) );
 		return true;
 	}
 	

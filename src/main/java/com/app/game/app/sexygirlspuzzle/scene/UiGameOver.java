@@ -1,10 +1,10 @@
 package com.app.game.app.sexygirlspuzzle.scene;
 
-import com.framework.game.core.model.LevelModel;
-import com.framework.game.core.file.FileHelper;
-import com.framework.game.core.resource.AssetHandle;
-import com.framework.game.core.resource.ResourceList;
-import com.framework.game.core.scene.Scene;
+import com.game.engine.core.model.LevelModel;
+import com.game.engine.core.security.EncryptedResource;
+import com.game.engine.core.resource.AssetHandle;
+import com.game.engine.core.resource.ResourceRequest;
+import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.C;
 import com.app.game.app.common.G;
 import com.app.game.app.common.Helper;
@@ -43,7 +43,7 @@ public class UiGameOver extends Scene {
 
 	@Override
 	public AssetHandle requireResources() {
-		 ResourceList requires = new ResourceList();
+		 ResourceRequest requires = new ResourceRequest();
 		 requires.add( G.r.gameAtlas );
 		 return G.resourceManager.load( requires );
 	}
@@ -136,7 +136,7 @@ public class UiGameOver extends Scene {
 				
 				
 				// Each press builds a new Texture from the level picture's resource path.
-				Helper.saveImage(currentTemp, new Texture(FileHelper.getResourcePath(C.RESOURCE_KEY, String.format("data/common/%d.jpg", level.getLevel()))), "Save picture successfully",  "Save picture failed" );
+				Helper.saveImage(currentTemp, new Texture(EncryptedResource.load(C.RESOURCE_KEY, String.format("data/common/%d.jpg", level.getLevel()))), "Save picture successfully",  "Save picture failed" );
 				
 				
 				G.flatformNative.analytic( "save_image", null );
@@ -159,7 +159,8 @@ public class UiGameOver extends Scene {
 				, G.uiFactory.labelstyleButton.font ,new Runnable() {
 				@Override
 			public void run() {
-				G.flatformNative.wallPaper(C.RESOURCE_KEY, String.format("data/common/%d.jpg", level.getLevel() ));
+				String path = String.format("data/common/%d.jpg", level.getLevel() );
+				G.flatformNative.wallPaper(EncryptedResource.load(C.RESOURCE_KEY, path).readBytes(), path);
 				G.flatformNative.analytic( "set_wapper", null );
 
 			}

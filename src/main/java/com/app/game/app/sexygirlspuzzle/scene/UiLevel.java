@@ -1,6 +1,6 @@
 package com.app.game.app.sexygirlspuzzle.scene;
 
-import com.game.engine.core.resource.LoadTask;
+import com.game.engine.core.resource.AssetHandle;
 import com.game.engine.core.resource.ResourceRequest;
 import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.G;
@@ -27,7 +27,7 @@ public class UiLevel extends Scene {
 	private TextButton.TextButtonStyle textButtonStyle;
 
 	@Override
-	public LoadTask requireResources() {
+	public AssetHandle requireResources() {
 		ResourceRequest request = new ResourceRequest();
 		request.add(G.r.gameAtlas);
 
@@ -36,7 +36,7 @@ public class UiLevel extends Scene {
 
 	@Override
 	public void create() {
-		atlats = (R.GameAtlas) bag.getAsset(G.r.gameAtlas);
+		atlats = (R.GameAtlas) bag.get(G.r.gameAtlas);
 		stage = new Stage(640, 960, false);
 		stage.getCamera().position.set(640 / 2, 960 / 2, 1);
 		addInputProcessorFirst(stage);

@@ -1,7 +1,7 @@
 package com.app.game.app.sexygirlspuzzle.scene;
 
-import com.game.engine.core.file.FileHelper;
-import com.game.engine.core.resource.LoadTask;
+import com.game.engine.core.security.EncryptedResource;
+import com.game.engine.core.resource.AssetHandle;
 import com.game.engine.core.resource.ResourceRequest;
 import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.C;
@@ -26,7 +26,7 @@ public class UiLogo extends Scene {
 	private float currentLoadingTime = 0;
 
 	@Override
-	public LoadTask requireResources() {
+	public AssetHandle requireResources() {
 		ResourceRequest request = new ResourceRequest();
 		request.add(G.r.fontButton);
 
@@ -38,7 +38,7 @@ public class UiLogo extends Scene {
 		stage = new Stage(640, 960, false);
 		stage.getCamera().position.set(640 / 2, 960 / 2, 1);
 		// Picks one of data/common/0.jpg to 4.jpg at random.
-		logo = new Texture(FileHelper.resolve(C.RESOURCE_KEY, String.format("data/common/%d.jpg", G.rand.nextInt(5))));
+		logo = new Texture(EncryptedResource.load(C.RESOURCE_KEY, String.format("data/common/%d.jpg", G.rand.nextInt(5))));
 		logo.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		Image image = new Image(logo);
 		stage.addActor(image);

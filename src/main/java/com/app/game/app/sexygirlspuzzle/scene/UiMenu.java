@@ -1,6 +1,6 @@
 package com.app.game.app.sexygirlspuzzle.scene;
 
-import com.game.engine.core.resource.LoadTask;
+import com.game.engine.core.resource.AssetHandle;
 import com.game.engine.core.resource.ResourceRequest;
 import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.C;
@@ -45,7 +45,7 @@ public class UiMenu extends Scene {
 	}
 
 	@Override
-	public LoadTask requireResources() {
+	public AssetHandle requireResources() {
 		ResourceRequest request = new ResourceRequest();
 		/** request our texture **/
 		request.add(G.r.bgUI);
@@ -59,7 +59,7 @@ public class UiMenu extends Scene {
 	@Override
 	public void create() {
 
-		atlats = (R.GameAtlas) bag.getAsset(G.r.gameAtlas);
+		atlats = (R.GameAtlas) bag.get(G.r.gameAtlas);
 		stage = new Stage(640, 960, false);
 		stage.getCamera().position.set(640 / 2, 960 / 2, 0);
 		addInputProcessorFirst(stage);

@@ -1,6 +1,6 @@
 package com.app.game.app.sexygirlspuzzle.scene;
 
-import com.game.engine.core.resource.LoadTask;
+import com.game.engine.core.resource.AssetHandle;
 import com.game.engine.core.resource.ResourceRequest;
 import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.C;
@@ -31,7 +31,7 @@ public class UiMenuLevel extends Scene {
 	}
 
 	@Override
-	public LoadTask requireResources() {
+	public AssetHandle requireResources() {
 		ResourceRequest request = new ResourceRequest();
 		request.add(G.r.gameAtlas);
 		request.add(G.r.board1);
@@ -41,7 +41,7 @@ public class UiMenuLevel extends Scene {
 
 	@Override
 	public void create() {
-		atlast = (R.GameAtlas) bag.getAsset(G.r.gameAtlas);
+		atlast = (R.GameAtlas) bag.get(G.r.gameAtlas);
 		getSceneManager().setInputEnabled(false);
 		stage = new Stage(640, 960, false);
 		stage.getCamera().position.set(640 / 2, 960 / 2, 1);

@@ -1,8 +1,8 @@
 package com.app.game.app.sexygirlspuzzle.scene;
 
-import com.framework.core.base.assets.AssetHandle;
-import com.framework.core.base.assets.AssetSet;
-import com.framework.core.base.scene.BaseScene;
+import com.game.engine.core.resource.AssetHandle;
+import com.game.engine.core.resource.ResourceRequest;
+import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.ButtonImage;
 import com.app.game.app.common.G;
 import com.app.game.app.common.R;
@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-public class UiSetting extends BaseScene {
+public class UiSetting extends Scene {
 	private ButtonImage buttonMedium;
 	private ButtonImage buttonHard;
 	private ButtonImage buttonEasy;
@@ -27,7 +27,7 @@ public class UiSetting extends BaseScene {
 	private Group group;
 	@Override
 	public AssetHandle requireResources() {
-		AssetSet resourceSet = new AssetSet();
+		ResourceRequest resourceSet = new ResourceRequest();
 		resourceSet.add(G.r.gameAtlas);
 		resourceSet.add(G.r.bgUI);
 		resourceSet.add(G.r.board);
@@ -36,7 +36,7 @@ public class UiSetting extends BaseScene {
 
 	@Override
 	public void create() {
-		atlats = (R.GameAtlas) bag.getAtlas(G.r.gameAtlas);
+		atlats = (R.GameAtlas) bag.get(G.r.gameAtlas);
 		// The 640x960 stage with its camera centred at (320, 480) makes stage coordinates run 0 to
 		// 640 across and 0 to 960 up.
 		stage = new Stage(640, 960 ,false);

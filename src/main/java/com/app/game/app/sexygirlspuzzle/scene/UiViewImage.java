@@ -1,8 +1,8 @@
 package com.app.game.app.sexygirlspuzzle.scene;
 
-import com.framework.core.base.assets.AssetHandle;
-import com.framework.core.base.assets.AssetSet;
-import com.framework.core.base.scene.BaseScene;
+import com.game.engine.core.resource.AssetHandle;
+import com.game.engine.core.resource.ResourceRequest;
+import com.game.engine.core.scene.Scene;
 import com.app.game.app.common.CameraControling;
 import com.app.game.app.common.G;
 import com.app.game.app.common.R;
@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public class UiViewImage extends BaseScene {
+public class UiViewImage extends Scene {
 	private Stage stage = null;
 	private Stage stageHub = null;
 	private R.GameAtlas atlats;
@@ -31,7 +31,7 @@ public class UiViewImage extends BaseScene {
 	@Override
 	public AssetHandle requireResources()
 	{
-		AssetSet resourceSet = new AssetSet();
+		ResourceRequest resourceSet = new ResourceRequest();
 		resourceSet.add(G.r.gameAtlas);
 		return G.resourceManager.load(resourceSet);
 	}
@@ -39,7 +39,7 @@ public class UiViewImage extends BaseScene {
 	@Override
 	public void create() 
 	{
-		atlats=(R.GameAtlas)bag.getAtlas(G.r.gameAtlas);
+		atlats=(R.GameAtlas)bag.get(G.r.gameAtlas);
 		
 		// HUD stage with its own fixed camera, so the buttons stay put while the image stage zooms
 		// and pans through the shared G.camera.
@@ -96,7 +96,7 @@ public class UiViewImage extends BaseScene {
 	public boolean back() 
 	{
 		// Replaces this scene with UiGameOver for the image currently shown.
-		G.sceneManager.changeScene(new UiGameOver(index,false));
+		G.sceneManager.replace(new UiGameOver(index,false));
 		return true;
 	}
 	
@@ -176,7 +176,7 @@ public class UiViewImage extends BaseScene {
         	// Reaching the last unlocked image also opens UiGame for it while fewer than 166
         	// levels are unlocked.
         	if(166 > G.config.totalLevelUnlock())
-        	    G.sceneManager.pushScene(new UiGame(index));
+        	    G.sceneManager.push(new UiGame(index));
         }
         else
         {
