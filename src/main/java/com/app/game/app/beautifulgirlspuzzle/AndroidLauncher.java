@@ -58,7 +58,6 @@ public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onDestroy() {
 		Ads.onDestroy();
-		Ads.dispose();
 		chartboost.onDestroy();
 		super.onDestroy();
 	}
