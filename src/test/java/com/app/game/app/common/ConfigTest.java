@@ -1,0 +1,46 @@
+package com.app.game.app.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.game.engine.core.storage.DataSaver;
+
+import org.junit.Test;
+
+/** Config's rules and its saving through DataSaver; no natives needed. */
+public class ConfigTest {
+
+	@Test
+	public void totalLevelUnlockCountsOnlyTheOpenRunFromLevelZero() {
+		Config config = new Config();
+		assertEquals(1, config.totalLevelUnlock());
+		config.setLockLevel(1, false);
+		config.setLockLevel(3, false);
+		assertEquals(2, config.totalLevelUnlock());
+	}
+
+	@Test
+	public void savedProgressIsReadBackAndAShortSavedListIsPadded() {
+		Gdx.files = new LwjglFiles();
+		Gdx.files.local("configtest/config").delete();
+		DataSaver<Config> saver = new DataSaver<Config>(Config.class, "configtest/config");
+		saver.load();
+		assertEquals(1, saver.get().totalLevelUnlock());
+		saver.get().setMode(2);
+		saver.get().setLockLevel(1, false);
+		saver.save();
+
+		DataSaver<Config> again = new DataSaver<Config>(Config.class, "configtest/config");
+		again.load();
+		assertEquals(2, again.get().getMode());
+		assertEquals(2, again.get().totalLevelUnlock());
+
+		Gdx.files.local("configtest/config").writeString("{starLevel:[false,false]}", false);
+		again.load();
+		assertFalse(again.get().isLockLevel(1));
+		assertTrue(again.get().isLockLevel(2) && again.get().isLockLevel(165));
+	}
+}
