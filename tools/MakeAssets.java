@@ -13,8 +13,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Makes the game's placeholder art in the assets folder, one solid shape each: the level pictures
- * (640x960, one colour per level) with their thumbnails, the boards and the texture atlas; and
- * copies libGDX's own arial-15 bitmap font as the button font. Run by the build before aapt:
+ * (640x960, one colour per level) with their thumbnails, the boards and the texture atlas; copies
+ * libGDX's own arial-15 bitmap font as the button font and Debian's DejaVu Sans as the TrueType
+ * font. Run by the build before aapt:
  * java tools/MakeAssets.java ASSETS_DIR GDX_JAR
  */
 public class MakeAssets {
@@ -68,6 +69,9 @@ public class MakeAssets {
 			return;
 		new File(out, "data/common").mkdirs();
 		new File(out, "fn").mkdirs();
+		new File(out, "font").mkdirs();
+		Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(),
+				new File(out, "font/uvn_van.ttf").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		for (int i = 0; i < 166; i++)
 			ImageIO.write(solid(640, 960, level(i).getRGB()), "jpg", new File(out, "data/common/" + i + ".jpg"));
 		ImageIO.write(solid(64, 64, 0x2c3e66), "png", new File(out, "data/common/board.png"));
