@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Pans and zooms a camera over a picture of the given size by drag and pinch, keeping the view
- * inside the picture.
+ * inside the picture. It starts showing the whole picture.
  */
 public class CameraControling {
 	private static final float MIN_ZOOM = 0.25f;
@@ -41,7 +41,7 @@ public class CameraControling {
 		this.camera = camera;
 		this.width = width;
 		this.height = height;
-		targetZoom = camera.zoom;
+		zoom(1f, 0);
 	}
 
 	public GestureDetector getGestureDetector() {
