@@ -11,7 +11,6 @@ public class AssetHandle {
 	private final AssetManager owner;
 	private final Array<AssetDescriptor> descriptors;
 	private final ObjectMap<AssetDescriptor, Object> wrapped = new ObjectMap<AssetDescriptor, Object>();
-	private boolean disposed = false;
 
 	@SuppressWarnings("unchecked")
 	AssetHandle(AssetManager owner, Array<AssetDescriptor> descriptors) {
@@ -62,9 +61,6 @@ public class AssetHandle {
 	 * Gives back this handle's references; an asset no other handle holds is unloaded.
 	 */
 	public void dispose() {
-		if (disposed)
-			return;
-		disposed = true;
 		for (AssetDescriptor d : descriptors) {
 			owner.manager.unload(d.path);
 		}
