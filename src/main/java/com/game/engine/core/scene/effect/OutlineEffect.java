@@ -13,10 +13,12 @@ public class OutlineEffect {
 
 	public static Actor create(final Label label, final float width, final Color color, SpriteBatch batch) {
 		return new Actor() {
+			private final Color labelColor = new Color();
+
 			@Override
 			public void draw(SpriteBatch batch, float parentAlpha) {
 				float x = label.getX(), y = label.getY();
-				Color labelColor = new Color(label.getColor());
+				labelColor.set(label.getColor());
 				label.setColor(color.r, color.g, color.b, color.a * labelColor.a);
 				for (int dx = -1; dx <= 1; dx++) {
 					for (int dy = -1; dy <= 1; dy++) {
