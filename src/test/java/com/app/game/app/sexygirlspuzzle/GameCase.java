@@ -113,8 +113,9 @@ public abstract class GameCase {
 		for (Actor a : group.getChildren()) {
 			if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(label))
 				return (TextButton) a;
-			if (a instanceof Group && find((Group) a, label) != null)
-				return find((Group) a, label);
+			TextButton inner = a instanceof Group ? find((Group) a, label) : null;
+			if (inner != null)
+				return inner;
 		}
 		return null;
 	}
