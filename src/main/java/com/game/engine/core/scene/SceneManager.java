@@ -14,7 +14,8 @@ import com.game.engine.core.resource.AssetHandle;
  * a scene entering the stack has its assets loaded first (polled frame by frame), then it is
  * created, plays transitionIn() and gets focus(). Every scene is drawn, bottom to top; the top
  * scene and any scene playing a transition are updated. Input reaches the top scene's processors
- * only, and none while a change or a transition is under way.
+ * only, and none while a change or a transition is under way. Past maxScenes, the oldest scene
+ * above the first one is dropped: the first scene stays, with the assets it loaded.
  */
 public class SceneManager {
 	private static final int PUSH = 0, REPLACE = 1, SHOW = 2, CLOSE = 3;
@@ -156,7 +157,7 @@ public class SceneManager {
 			entering.create();
 			inTime = entering.transitionIn();
 			while (stack.size > maxScenes)
-				drop(stack.removeIndex(0));
+				drop(stack.removeIndex(1));
 		}
 		loading = null;
 		current = null;

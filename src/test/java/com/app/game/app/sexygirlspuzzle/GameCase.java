@@ -5,12 +5,15 @@ import com.app.game.app.common.Config;
 import com.app.game.app.common.G;
 import com.app.game.app.common.NativeFlatform;
 import com.app.game.app.common.RunSpecific;
+import com.app.game.app.sexygirlspuzzle.scene.UiLevel;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
@@ -93,6 +96,11 @@ public abstract class GameCase {
 		Gl.until(() -> stack().size > 0 && type.isInstance(stack().peek())
 				&& ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().size > 0);
 		return (T) top();
+	}
+
+	/** The level grid's cells, level 0 first. */
+	static Table levels(UiLevel grid) {
+		return (Table) ((ScrollPane) ((Stage) field(grid, "stage")).getActors().get(1)).getWidget();
 	}
 
 	/** The text button with that label in any stage of the scene. */

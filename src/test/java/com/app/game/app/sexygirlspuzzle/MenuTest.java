@@ -8,11 +8,14 @@ import com.app.game.app.Gl;
 import com.app.game.app.common.ButtonImage;
 import com.app.game.app.common.G;
 import com.app.game.app.sexygirlspuzzle.scene.UiExit;
+import com.app.game.app.sexygirlspuzzle.scene.UiGame;
 import com.app.game.app.sexygirlspuzzle.scene.UiLevel;
 import com.app.game.app.sexygirlspuzzle.scene.UiLogo;
 import com.app.game.app.sexygirlspuzzle.scene.UiMenu;
+import com.app.game.app.sexygirlspuzzle.scene.UiMenuLevel;
 import com.app.game.app.sexygirlspuzzle.scene.UiSetting;
 import com.app.game.app.sexygirlspuzzle.scene.UiViewImage;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -103,5 +106,21 @@ public class MenuTest extends GameCase {
 		waitTop(UiSetting.class);
 		key(Keys.ESCAPE);
 		assertSame(menu, waitTop(UiMenu.class));
+	}
+
+	@Test
+	public void theSceneLimitKeepsTheLogoAndItsButtonFontLoaded() {
+		for (int round = 0; round < 5; round++) {
+			click(button(menu, "Game"));
+			click(levels(waitTop(UiLevel.class)).getChildren().get(0));
+			waitTop(UiGame.class);
+			key(Keys.ESCAPE);
+			click(button(waitTop(UiMenuLevel.class), "Menu"));
+			menu = waitTop(UiMenu.class);
+		}
+		assertEquals(20, Gl.on(() -> stack()).size);
+		assertTrue(Gl.on(() -> stack().first()) instanceof UiLogo);
+		assertTrue(Gl.on(() -> Gdx.gl20.glIsTexture(
+				G.uiFactory.labelstyleButton.font.getRegion().getTexture().getTextureObjectHandle())));
 	}
 }

@@ -16,9 +16,7 @@ import com.app.game.app.sexygirlspuzzle.specific.ObjectGame;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -45,7 +43,7 @@ public class PuzzleTest extends GameCase {
 	public void levelGridOpensOnlyOpenLevelsAndItsPopupCancelReturns() {
 		click(button(waitTop(UiMenu.class), "Game"));
 		UiLevel grid = waitTop(UiLevel.class);
-		Table table = (Table) ((ScrollPane) ((Stage) field(grid, "stage")).getActors().get(1)).getWidget();
+		Table table = levels(grid);
 		assertEquals(166, table.getChildren().size);
 		TextButton open = (TextButton) table.getChildren().get(0), locked = (TextButton) table.getChildren().get(1);
 		assertFalse(showsLock(grid, open));

@@ -73,7 +73,7 @@ public class SceneManagerTest {
 	}
 
 	@Test
-	public void replaceKeepsTheSceneBeneathShowAndCloseDisposeAndTheCapDropsTheBottom() {
+	public void replaceKeepsTheSceneBeneathShowAndCloseDisposeAndTheCapDropsTheOldestAboveTheFirst() {
 		Fake a = new Fake("a"), b = new Fake("b"), c = new Fake("c");
 		SceneManager manager = new SceneManager(null, 2, input, a);
 		assertEquals("[a.create, a.in, a.focus]", settle(manager));
@@ -85,7 +85,7 @@ public class SceneManagerTest {
 		assertEquals("[a.out, a.dispose, c.create, c.in, c.focus]", settle(manager));
 		manager.push(new Fake("d"));
 		manager.push(new Fake("e"));
-		assertEquals("[d.create, d.in, d.focus, e.create, e.in, c.dispose, e.focus]", settle(manager));
+		assertEquals("[d.create, d.in, d.focus, e.create, e.in, d.dispose, e.focus]", settle(manager));
 	}
 
 	@Test
