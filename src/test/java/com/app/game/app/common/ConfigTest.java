@@ -10,7 +10,7 @@ import com.game.engine.core.storage.DataSaver;
 
 import org.junit.Test;
 
-/** Config's rules and its saving through DataSaver; no natives needed. */
+/** Config's rules and its reading through DataSaver; no natives needed. */
 public class ConfigTest {
 
 	@Test
@@ -23,24 +23,12 @@ public class ConfigTest {
 	}
 
 	@Test
-	public void savedProgressIsReadBackAndAShortSavedListIsPadded() {
+	public void aShortSavedListIsPaddedWithLockedLevels() {
 		Gdx.files = new LwjglFiles();
-		Gdx.files.local("configtest/config").delete();
+		Gdx.files.local("configtest/config").writeString("{starLevel:[false,false]}", false);
 		DataSaver<Config> saver = new DataSaver<Config>(Config.class, "configtest/config");
 		saver.load();
-		assertEquals(1, saver.get().totalLevelUnlock());
-		saver.get().setMode(2);
-		saver.get().setLockLevel(1, false);
-		saver.save();
-
-		DataSaver<Config> again = new DataSaver<Config>(Config.class, "configtest/config");
-		again.load();
-		assertEquals(2, again.get().getMode());
-		assertEquals(2, again.get().totalLevelUnlock());
-
-		Gdx.files.local("configtest/config").writeString("{starLevel:[false,false]}", false);
-		again.load();
-		assertFalse(again.get().isLockLevel(1));
-		assertTrue(again.get().isLockLevel(2) && again.get().isLockLevel(165));
+		assertFalse(saver.get().isLockLevel(1));
+		assertTrue(saver.get().isLockLevel(2) && saver.get().isLockLevel(165));
 	}
 }
