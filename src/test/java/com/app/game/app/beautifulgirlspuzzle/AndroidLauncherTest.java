@@ -36,7 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The launcher under Robolectric, and each job of its platform. Never paused: see PROJECT.md. */
+/**
+ * The launcher under Robolectric, and each job of its platform. The activity is never paused:
+ * libGDX 0.9.9's AndroidGraphics.pause() waits, with no timeout, for a GL thread that does not
+ * run here, so a pause would hang the test.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
 	private AndroidLauncher launcher;
