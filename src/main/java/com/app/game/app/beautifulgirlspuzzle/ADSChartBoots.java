@@ -19,7 +19,8 @@ public class ADSChartBoots {
 	private Activity activity;
 	/**
 	 * Callbacks for the current rewarded video. Each runs at most once and is cleared afterwards,
-	 * and a new showVideoADS call replaces any that are still pending.
+	 * the failure one also once its video is displayed, and a new showVideoADS call replaces any
+	 * that are still pending.
 	 */
 	private Runnable rRewardVideoOK = null;
 	private Runnable rRewardVideoFialt = null;
@@ -168,6 +169,7 @@ public class ADSChartBoots {
 		public void didDisplayRewardedVideo(String location) {
 			Log.i(TAG, String.format("DID DISPLAY REWARDED VIDEO: '%s'", location == null ? "null" : location));
 			blShowVideo = true;
+			rRewardVideoFialt = null;
 		}
 	};
 

@@ -148,6 +148,8 @@ public class AndroidLauncherTest {
 		launcher.chartboost.cacheVideo("Level");
 		launcher.chartboost.showVideoADS("Level", () -> runs[0]++, () -> runs[1]++, () -> runs[2]++);
 		assertArrayEquals(new int[] { 1, 0, 1 }, runs);
+		Chartboost.showRewardedVideo("Other"); // a later failed load is not the shown video's
+		assertArrayEquals(new int[] { 1, 0, 1 }, runs);
 		launcher.chartboost.showVideoADS("None", () -> runs[0]++, () -> runs[1]++, () -> runs[2]++);
 		assertArrayEquals(new int[] { 1, 1, 1 }, runs);
 	}
