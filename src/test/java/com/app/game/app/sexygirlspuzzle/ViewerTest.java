@@ -90,6 +90,11 @@ public class ViewerTest extends GameCase {
 		assertEquals(2, (int) field(waitTop(UiGame.class), "level"));
 		assertEquals(2, index());
 		assertFalse(next().isVisible());
+		// opened on the last unlocked picture, as the final puzzle opens it
+		Gl.on(() -> { G.sceneManager.show(new UiViewImage(2)); return null; });
+		v = waitTop(UiViewImage.class);
+		assertTrue(((Actor) field(v, "buttonPreviewImage")).isVisible());
+		assertFalse(next().isVisible());
 	}
 
 	@Test

@@ -117,7 +117,7 @@ public class UiViewImage extends Scene {
 		});
 		buttonPreviewImage.setSize(backWidth,backHeight);
 		buttonPreviewImage.setPosition(10,10);
-		buttonPreviewImage.setVisible(false);
+		buttonPreviewImage.setVisible(index > 0);
 		stageHub.addActor(buttonPreviewImage);
 		
 		
@@ -137,6 +137,7 @@ public class UiViewImage extends Scene {
 		buttonNextImage.setSize(backWidth2,backHeight2);
 		buttonNextImage.setOrigin(backWidth2/2,backHeight2/2);
 		buttonNextImage.setPosition(640-(backWidth2+10),10);
+		buttonNextImage.setVisible(index < G.config.totalLevelUnlock()-1);
 		stageHub.addActor(buttonNextImage);
 		
 		
