@@ -35,8 +35,8 @@ public class TextureSplitter {
         // Integer division drops leftover pixels: a 100-pixel side split 3 ways gives 33-pixel
         // cells, and the last pixel line is never used. A zero division count throws
         // ArithmeticException.
-        int width = source.getRegionWidth() / divisionsHeight;
-        int height = source.getRegionHeight() / divisionsWidth;
+        int width = source.getRegionWidth() / divisionsWidth;
+        int height = source.getRegionHeight() / divisionsHeight;
 
         // split returns rows first, so regions[i] is a row and j walks across it, which gives the
         // left-to-right, top-to-bottom order.

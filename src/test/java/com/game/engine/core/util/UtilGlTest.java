@@ -88,11 +88,17 @@ public class UtilGlTest {
 
 	@Test
 	public void splitRegionsGoesAcrossThenDownToTheLimit() {
+		assertEquals("0,0,21,21 21,0,21,21 42,0,21,21 0,21,21,21 ", cells(3, 3, 4));
+		// four columns, two rows
+		assertEquals("0,0,16,32 16,0,16,32 32,0,16,32 48,0,16,32 0,32,16,32 ", cells(4, 2, 5));
+	}
+
+	static String cells(int columns, int rows, int limit) {
 		TextureRegion[] r = Gl.on(() -> TextureSplitter.splitRegions(
-				new Texture(new Pixmap(64, 64, Pixmap.Format.RGBA8888)), 3, 3, 4));
+				new Texture(new Pixmap(64, 64, Pixmap.Format.RGBA8888)), columns, rows, limit));
 		String cells = "";
 		for (TextureRegion c : r)
 			cells += c.getRegionX() + "," + c.getRegionY() + "," + c.getRegionWidth() + "," + c.getRegionHeight() + " ";
-		assertEquals("0,0,21,21 21,0,21,21 42,0,21,21 0,21,21,21 ", cells);
+		return cells;
 	}
 }
