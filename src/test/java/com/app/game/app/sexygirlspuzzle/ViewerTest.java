@@ -18,6 +18,8 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -147,8 +149,12 @@ public class ViewerTest extends GameCase {
 	@Test
 	public void heartOrBackOpensResultScreenWhoseCancelOrBackReturnsAndPlayPlays() {
 		key(Keys.ESCAPE);
-		click(button(waitTop(UiGameOver.class), "Cancel"));
+		UiGameOver over = waitTop(UiGameOver.class);
+		int picture = Gl.on(() -> ((TextureRegionDrawable) ((Image) ((Stage) field(over, "stage")).getActors().first())
+				.getDrawable()).getRegion().getTexture().getTextureObjectHandle());
+		click(button(over, "Cancel"));
 		assertSame(v, waitTop(UiViewImage.class));
+		assertFalse("the closed result screen's picture is freed", Gl.on(() -> Gdx.gl20.glIsTexture(picture)));
 		click(next());
 		heart();
 		key(Keys.ESCAPE);

@@ -26,6 +26,7 @@ public class UiGameOver extends Scene {
 	private R.GameAtlas atlats;
 	private boolean wingame = true;
 	private Group group;
+	private Texture picture;
 	private LevelModel level = new LevelModel(0);
 	/**
 	 * The timestamp is taken once per scene instance. Repeated saves from the same screen reuse
@@ -57,7 +58,8 @@ public class UiGameOver extends Scene {
 		addInputProcessorFirst( stage );
 
 		// Shows the level picture behind the buttons, using the same file naming as UiGame.
-		Image image = new Image( R.createTexture(String.format("data/common/%d.jpg", level.getLevel() )) );
+		picture = R.createTexture(String.format("data/common/%d.jpg", level.getLevel() ));
+		Image image = new Image( picture );
 		stage.addActor( image );
 
 		Image plane = new Image( atlats.black );
@@ -85,6 +87,7 @@ public class UiGameOver extends Scene {
 
 	@Override
 	public void dispose() {
+		picture.dispose();
 		stage.dispose();
 	}
 
