@@ -185,9 +185,9 @@ public class ImageBlur {
             newPm.drawPixmap(original, originalX, originalY, originalWidth, originalHeight, newX, newY, newWidth, newHeight);
             if (disposeOriginal) {
                 original.dispose();
-                disposeOriginal = false; //because we just disposed it, make sure we don't do it twice
             }
             original = newPm;
+            disposeOriginal = true; //the copy is this method's own, so it is disposed below
         }
 
         ByteBuffer inputBuffer = original.getPixels();
