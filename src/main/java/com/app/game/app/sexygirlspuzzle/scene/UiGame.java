@@ -282,7 +282,7 @@ public class UiGame extends Scene {
 				
 				final HashMap< String, String > params = new HashMap< String, String >();
 				params.put( "level_index", ""+level );
-				G.flatformNative.analytic( "play_final_level", null );
+				G.flatformNative.analytic( "play_final_level", params );
 			}
 			showOne = false;
 		}
