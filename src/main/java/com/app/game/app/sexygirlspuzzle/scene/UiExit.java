@@ -57,7 +57,7 @@ public class UiExit extends Scene {
 		stage.addActor( black );
 		
 		Image bg_2 = new Image( (Texture) bag.get( G.r.bgUI ) );
-		black.setSize( 640, 960 );
+		bg_2.setSize( 640, 960 );
 		stage.addActor( bg_2 );
 		
 		group = new Group();
