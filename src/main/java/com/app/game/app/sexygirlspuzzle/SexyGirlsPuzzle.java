@@ -92,6 +92,9 @@ public class SexyGirlsPuzzle implements ApplicationListener {
 		G.spriteBatch.dispose();
 		G.spriteBatch = null;
 		
+		G.shapeRenderer.dispose();
+		G.shapeRenderer = null;
+		
 		G.sceneManager.dispose();
 		G.sceneManager = null;
 		
