@@ -38,16 +38,14 @@ public class Ads {
 		view = new AdView(Ads.activity);
 		view.setAdUnitId(KEY_UNITS);
 		view.setAdSize(AdSize.BANNER);
-		AdRequest builder_0 = new AdRequest.Builder().build();
-		view.loadAd(builder_0);
+		view.loadAd(new AdRequest.Builder().build());
 		// The banner loads hidden; a showAds* call makes it visible and places it.
 		view.setVisibility(View.GONE);
 		// for full ads
 		interstitial = new InterstitialAd(Ads.activity);
 		interstitial.setAdUnitId(KEY_INTERSTITIALAD);
 
-		AdRequest builder_1 = new AdRequest.Builder().build();
-		interstitial.loadAd(builder_1);
+		interstitial.loadAd(new AdRequest.Builder().build());
 
 		// Reloads after every close so that the next show has an ad ready.
 		interstitial.setAdListener(new AdListener() {
@@ -58,8 +56,7 @@ public class Ads {
 
 			@Override
 			public void onAdClosed() {
-				AdRequest builder = new AdRequest.Builder().build();
-				interstitial.loadAd(builder);
+				interstitial.loadAd(new AdRequest.Builder().build());
 			}
 
 			@Override
@@ -99,8 +96,7 @@ public class Ads {
 			interstitial.show();
 		} else {
 
-			AdRequest builder_1 = new AdRequest.Builder().build();
-			interstitial.loadAd(builder_1);
+			interstitial.loadAd(new AdRequest.Builder().build());
 		}
 	}
 
@@ -110,8 +106,7 @@ public class Ads {
 			interstitial.show();
 		} else {
 
-			AdRequest builder_1 = new AdRequest.Builder().build();
-			interstitial.loadAd(builder_1);
+			interstitial.loadAd(new AdRequest.Builder().build());
 		}
 	}
 

@@ -91,7 +91,7 @@ public class UiGame extends Scene {
 
 	@Override
 	public void update( float delta ) {
-		state.act( delta );;
+		state.act( delta );
 	}
 
 	@Override
@@ -301,7 +301,7 @@ public class UiGame extends Scene {
 	}
 	
 	private int getMaxColandRow(){
-		return (int) (levelNumberImage.getRow()*levelNumberImage.getColum());
+		return levelNumberImage.getRow()*levelNumberImage.getColum();
 	}
 	
 	private NumberLevelKind getLevel(){

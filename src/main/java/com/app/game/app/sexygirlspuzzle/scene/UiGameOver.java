@@ -32,7 +32,7 @@ public class UiGameOver extends Scene {
 	 * The timestamp is taken once per scene instance. Repeated saves from the same screen reuse
 	 * the same file name.
 	 */
-	private final String PATH_IMAGE  = "ExampleStudio"+"/"+ "image_"+System.currentTimeMillis()+".png";;
+	private final String PATH_IMAGE  = "ExampleStudio"+"/"+ "image_"+System.currentTimeMillis()+".png";
 	
 	
 	
@@ -93,7 +93,7 @@ public class UiGameOver extends Scene {
 
 	@Override
 	public void update( float delta ) {
-		stage.act( delta );;
+		stage.act( delta );
 	}
 
 	@Override
@@ -134,12 +134,8 @@ public class UiGameOver extends Scene {
 				
 				
 				
-				String currentTemp = PATH_IMAGE;
-			
-				
-				
 				// Each press builds a new Texture from the level picture's resource path.
-				Helper.saveImage(currentTemp, new Texture(EncryptedResource.load(C.RESOURCE_KEY, String.format("data/common/%d.jpg", level.getLevel()))), "Save picture successfully",  "Save picture failed" );
+				Helper.saveImage(PATH_IMAGE, new Texture(EncryptedResource.load(C.RESOURCE_KEY, String.format("data/common/%d.jpg", level.getLevel()))), "Save picture successfully",  "Save picture failed" );
 				
 				
 				G.flatformNative.analytic( "save_image", null );
