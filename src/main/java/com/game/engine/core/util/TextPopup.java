@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
@@ -81,9 +82,8 @@ public class TextPopup implements Disposable {
 				Label label = new Label(text, labelStyle);
 				label.setColor(textColor);
 				label.setWrap(true);
-				// bottom | center
-				label.setAlignment(5);
-				label.setAlignment(4, 1);
+				label.setAlignment(Align.bottom | Align.center);
+				label.setAlignment(Align.bottom, Align.center);
 
 				label.setSize(stage.getWidth() / 2, stage.getHeight());
 

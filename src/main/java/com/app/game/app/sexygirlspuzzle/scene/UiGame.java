@@ -307,12 +307,12 @@ public class UiGame extends Scene {
 	private NumberLevelKind getLevel(){
 		// Mode 1 selects MENIUM and mode 2 selects HARD; any other value falls back to EASY.
 		if (G.config.getMode() == 1) {
-			return NumberLevelKind.values()[1];
+			return NumberLevelKind.NUMBER_ELVEL_MENIUM;
 		}
 		else if ( G.config.getMode() == 2) {
-			return NumberLevelKind.values()[2];
+			return NumberLevelKind.NUMBER_ELVEL_HARD;
 		}
-		return NumberLevelKind.values()[0];
+		return NumberLevelKind.NUMBER_ELVEL_EASY;
 	}
 
 	public enum NumberLevelKind{

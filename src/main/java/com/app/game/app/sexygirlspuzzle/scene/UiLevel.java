@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 
 import java.util.HashMap;
 
@@ -149,8 +150,7 @@ public class UiLevel extends Scene {
 
 		TextButton button = G.uiFactory.createTextButton(name, textButtonStyle, run);
 		button.setSize(width, height);
-		// center | top
-		button.getLabel().setAlignment(3);
+		button.getLabel().setAlignment(Align.center | Align.top);
 		button.invalidate();
 
 		Label cost = new Label(title, G.uiFactory.labelstyleButton);
