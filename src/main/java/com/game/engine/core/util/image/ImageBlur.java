@@ -152,13 +152,13 @@ public class ImageBlur {
         ByteBuffer bytes = BufferUtils.newByteBuffer(pixels.length * 4);
         for (int i = 0; i < pixels.length; i++) {
             int color = pixels[i];
-            int b = (color & 0xFF000000) >>> 24;
+            int r = (color & 0xFF000000) >>> 24;
             int g = (color & 0xFF0000) >>> 16;
-            int r = (color & 0xFF00) >>> 8;
+            int b = (color & 0xFF00) >>> 8;
             int a = (color & 0xFF);
-            bytes.put((byte) b);
-            bytes.put((byte) g);
             bytes.put((byte) r);
+            bytes.put((byte) g);
+            bytes.put((byte) b);
             bytes.put((byte) a);
         }
         ((Buffer) bytes).flip();
