@@ -23,7 +23,7 @@ public class ADSChartBoots {
 	 * that are still pending.
 	 */
 	private Runnable rRewardVideoOK = null;
-	private Runnable rRewardVideoFialt = null;
+	private Runnable rRewardVideoFail = null;
 	private Runnable rRewardVideoClose = null;
 	private boolean blShowVideo = false;
 	public ADSChartBoots(Activity activity) {
@@ -58,9 +58,9 @@ public class ADSChartBoots {
 	 * Callbacks are stored before showing so that delegate events from this display find them.
 	 * Caching the same location afterwards prepares the next video.
 	 */
-	public void showVideoADS(String position, Runnable rRewardVideoOK, Runnable rRewardVideoFialt, Runnable rRewardVideoClose) {
+	public void showVideoADS(String position, Runnable rRewardVideoOK, Runnable rRewardVideoFail, Runnable rRewardVideoClose) {
 		this.rRewardVideoOK = rRewardVideoOK;
-		this.rRewardVideoFialt = rRewardVideoFialt;
+		this.rRewardVideoFail = rRewardVideoFail;
 		this.rRewardVideoClose = rRewardVideoClose;
 		Chartboost.showRewardedVideo(position);
 		Chartboost.cacheRewardedVideo(position);
@@ -123,9 +123,9 @@ public class ADSChartBoots {
 			// The failure callback runs only while no video is on screen. blShowVideo is set by
 			// didDisplayRewardedVideo and reset on dismiss or close.
 			if (!blShowVideo) {
-				if (rRewardVideoFialt != null) {
-					rRewardVideoFialt.run();
-					rRewardVideoFialt = null;
+				if (rRewardVideoFail != null) {
+					rRewardVideoFail.run();
+					rRewardVideoFail = null;
 				}
 				blShowVideo = false;
 			}
@@ -169,7 +169,7 @@ public class ADSChartBoots {
 		public void didDisplayRewardedVideo(String location) {
 			Log.i(TAG, String.format("DID DISPLAY REWARDED VIDEO: '%s'", location == null ? "null" : location));
 			blShowVideo = true;
-			rRewardVideoFialt = null;
+			rRewardVideoFail = null;
 		}
 	};
 

@@ -59,7 +59,7 @@ public class PuzzleTest extends GameCase {
 	}
 
 	private static boolean showsLock(UiLevel grid, TextButton cell) {
-		TextureRegion lock = ((R.GameAtlas) field(grid, "atlats")).bg_lock;
+		TextureRegion lock = ((R.GameAtlas) field(grid, "atlas")).bg_lock;
 		for (Actor a : cell.getChildren())
 			if (a instanceof Image && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion() == lock)
 				return true;

@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
  */
 public class UiExit extends Scene {
 	private Stage stage;
-	private R.GameAtlas atlast;
+	private R.GameAtlas atlas;
 	private TextButton.TextButtonStyle textButtonStyle = null;
 	private Group group;
 	
@@ -38,7 +38,7 @@ public class UiExit extends Scene {
 
 	@Override
 	public void create() {
-		atlast = (R.GameAtlas) bag.get( G.r.gameAtlas );
+		atlas = (R.GameAtlas) bag.get( G.r.gameAtlas );
 		
 		stage = new Stage( 640, 960, false );
 		stage.getCamera().position.set( 320, 480, 1 );
@@ -49,7 +49,7 @@ public class UiExit extends Scene {
 		bg.setSize( 640, 960 );
 		stage.addActor( bg );
 		
-		Image black = new Image( atlast.black );
+		Image black = new Image( atlas.black );
 		// A white tint with alpha 0.6 turns the black region into a 60% dark overlay over the
 		// background.
 		black.setColor( Color.WHITE.r, Color.WHITE.g, Color.WHITE.b, 0.6f );
@@ -116,13 +116,13 @@ public class UiExit extends Scene {
 	
 	
 	private void createButton(){
-		textButtonStyle = G.uiFactory.createTextbuttonStyle( atlast.button[0], atlast.button[1],G.uiFactory.labelstyleButton.font );
+		textButtonStyle = G.uiFactory.createTextbuttonStyle( atlas.button[0], atlas.button[1],G.uiFactory.labelstyleButton.font );
 		
 		
 		// pX = 250 - 185 = 65 centres a 370-wide button in the 500-wide group.
 		float pX = (group.getWidth()/2) - 185;
-		float pY =atlast.title_mode.getRegionHeight()*2+480;
-		Image title = new Image( atlast.title_quit );
+		float pY =atlas.title_mode.getRegionHeight()*2+480;
+		Image title = new Image( atlas.title_quit );
 		title.setSize( 390, 120 );
 		// y = 500 is the group's top edge, so the title sits above the board.
 		title.setPosition( group.getWidth() / 2 - title.getWidth() / 2, group.getHeight() );
@@ -133,7 +133,7 @@ public class UiExit extends Scene {
 		// Overrides the value above. Button bottoms come out at 350, 250, 150 and 50, each 100
 		// below the previous one.
 		pY = group.getHeight() - 150;
-		TextButton btPlay = G.uiFactory.createTextButton( "RATE", textButtonStyle,  new Runnable() {
+		TextButton btRate = G.uiFactory.createTextButton( "RATE", textButtonStyle,  new Runnable() {
 
 			@Override
 			public void run() {
@@ -143,23 +143,23 @@ public class UiExit extends Scene {
 
 			}
 		} );
-		btPlay.setSize( 370, 100 );
-		btPlay.setPosition( pX , pY );
-		group.addActor( btPlay );
+		btRate.setSize( 370, 100 );
+		btRate.setPosition( pX , pY );
+		group.addActor( btRate );
 		
 		
 		
 	
-		pY = pY - btPlay.getHeight();
-		Image heart = new Image( atlast.heart[0] );
+		pY = pY - btRate.getHeight();
+		Image heart = new Image( atlas.heart[0] );
 		heart.setOrigin( heart.getWidth() / 2,heart.getHeight()/2 );
 		heart.setRotation( -30 );
-		heart.setPosition( btPlay.getX() + 30, btPlay.getY() +10 );
+		heart.setPosition( btRate.getX() + 30, btRate.getY() +10 );
 		group.addActor( heart );
 		
-		Image heart2 = new Image( atlast.heart[0] );
+		Image heart2 = new Image( atlas.heart[0] );
 		// x = 320 is in group coordinates, so this heart sits right of the board's centre.
-		heart2.setPosition(320, btPlay.getY() +50);
+		heart2.setPosition(320, btRate.getY() +50);
 		heart2.setScale( 0.6f );
 		group.addActor( heart2 );
 	

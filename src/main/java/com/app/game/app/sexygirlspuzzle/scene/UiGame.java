@@ -30,10 +30,10 @@ import java.util.HashMap;
  */
 public class UiGame extends Scene {
 	
-	private Stage state;
+	private Stage stage;
 	private Texture textureGame;
 	private TextureRegion textureRegionImageGame[];
-	private R.GameAtlas atlats;
+	private R.GameAtlas atlas;
 	private ObjectGame gameObject;
 	private Image imageShowWin = null;
 	private int level = 0;
@@ -51,7 +51,7 @@ public class UiGame extends Scene {
 	 * number.
 	 */
 	public UiGame( int level) {
-		levelNumberImage = getLevel();
+		levelNumberImage = getLevelKind();
 		this.level = level;
 	}
 
@@ -64,15 +64,15 @@ public class UiGame extends Scene {
 
 	@Override
 	public void create() {
-		atlats = (R.GameAtlas) bag.get( G.r.gameAtlas );
+		atlas = (R.GameAtlas) bag.get( G.r.gameAtlas );
 		
-		state = new Stage( 640, 960, false );
-		state.getCamera().position.set( 320, 480, 1 );
-		addInputProcessorFirst( state );
+		stage = new Stage( 640, 960, false );
+		stage.getCamera().position.set( 320, 480, 1 );
+		addInputProcessorFirst( stage );
 
-		// Order matters. caculator() sets the tile size and offset that loadResource() and
+		// Order matters. calculateTileSize() sets the tile size and offset that loadResource() and
 		// addImage() use, randomPosition() needs both lists filled, and addStage() runs last.
-		caculator();
+		calculateTileSize();
 		loadResource();
 		addImage();
 		randomPosition();
@@ -86,17 +86,17 @@ public class UiGame extends Scene {
 			textureGame.dispose();
 			textureGame = null;
 		}
-		state.dispose();
+		stage.dispose();
 	}
 
 	@Override
 	public void update( float delta ) {
-		state.act( delta );
+		stage.act( delta );
 	}
 
 	@Override
 	public void render() {
-		state.draw();
+		stage.draw();
 	}
 	
 	@Override
@@ -117,7 +117,7 @@ public class UiGame extends Scene {
 		// Drops input so no tile can be swapped while the win animation plays.
 		removeAllInputProcessor();
 		imageShowWin = new Image( textureGame );
-		state.addActor( imageShowWin );
+		stage.addActor( imageShowWin );
 		imageShowWin.setColor( Color.WHITE.r, Color.WHITE.g, Color.WHITE.b, 0.2f );
 		imageShowWin.setOrigin( imageShowWin.getWidth()/2, imageShowWin.getHeight()/2 );
 		// The full picture spins once while fading from 0.2 to 1 alpha over 1 s. It then holds for
@@ -165,7 +165,7 @@ public class UiGame extends Scene {
 			// Rows run backwards because stage y grows upward. This pairs the first region of each
 			// column (texture top) with the top stage row.
 			for (int j = levelNumberImage.getRow()-1; j >=0; j--) {
-				ObjectGame object = new ObjectGame( this, dem, sizeW, sizeH,textureRegionImageGame[dem],atlats.selected);
+				ObjectGame object = new ObjectGame( this, dem, sizeW, sizeH,textureRegionImageGame[dem],atlas.selected);
 				object.setID( mListObjectGame.size() );
 				object.setRowColum( j, i );
 				mListObjectGame.add( object );
@@ -210,7 +210,7 @@ public class UiGame extends Scene {
 	private void addStage(){
 		for (int i = 0; i < mListObjectGame.size(); i++) {
 			mListObjectGame.get( i ).addTouch();
-			state.addActor( mListObjectGame.get( i ) );
+			stage.addActor( mListObjectGame.get( i ) );
 		}
 	}
 	
@@ -288,7 +288,7 @@ public class UiGame extends Scene {
 		}
 	}
 	
-	private void caculator(){
+	private void calculateTileSize(){
 		// Integer division. Easy (4 rows x 3 columns) gives 240 high and 213 wide, so pX = 320 -
 		// 639/2 = 1. Hard (6 x 5) gives 160 x 128 and pX = 0.
 		sizeH = 960 / levelNumberImage.getRow();
@@ -304,7 +304,7 @@ public class UiGame extends Scene {
 		return levelNumberImage.getRow()*levelNumberImage.getColum();
 	}
 	
-	private NumberLevelKind getLevel(){
+	private NumberLevelKind getLevelKind(){
 		// Mode 1 selects MENIUM and mode 2 selects HARD; any other value falls back to EASY.
 		if (G.config.getMode() == 1) {
 			return NumberLevelKind.NUMBER_ELVEL_MENIUM;

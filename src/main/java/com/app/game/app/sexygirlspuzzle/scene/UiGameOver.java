@@ -23,7 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
  */
 public class UiGameOver extends Scene {
 	private Stage stage;
-	private R.GameAtlas atlats;
+	private R.GameAtlas atlas;
 	private boolean wingame = true;
 	private Group group;
 	private Texture picture;
@@ -51,7 +51,7 @@ public class UiGameOver extends Scene {
 
 	@Override
 	public void create() {
-		atlats = (R.GameAtlas) bag.get( G.r.gameAtlas );
+		atlas = (R.GameAtlas) bag.get( G.r.gameAtlas );
 
 		stage = new Stage( 640, 960, false );
 		stage.getCamera().position.set( 320, 480, 1 );
@@ -62,7 +62,7 @@ public class UiGameOver extends Scene {
 		Image image = new Image( picture );
 		stage.addActor( image );
 
-		Image plane = new Image( atlats.black );
+		Image plane = new Image( atlas.black );
 		plane.setSize( 640, 960 );
 		plane.setColor( Color.WHITE.r, Color.WHITE.g, Color.WHITE.b, 0.3f );
 		stage.addActor( plane );
@@ -126,7 +126,7 @@ public class UiGameOver extends Scene {
 		float pX =320,pY =10;
 		
 		
-		TextButton btSave = G.uiFactory.createTextButton( "Save", atlats.button[0], atlats.button[1]
+		TextButton btSave = G.uiFactory.createTextButton( "Save", atlas.button[0], atlas.button[1]
 				,G.uiFactory.labelstyleButton.font , new Runnable() {
 			
 			@Override
@@ -154,7 +154,7 @@ public class UiGameOver extends Scene {
 		}
 		group.addActor( btSave );
 		
-		TextButton btnWallpaper = G.uiFactory.createTextButton( "Wallpaper", atlats.button[0], atlats.button[1]
+		TextButton btnWallpaper = G.uiFactory.createTextButton( "Wallpaper", atlas.button[0], atlas.button[1]
 				, G.uiFactory.labelstyleButton.font ,new Runnable() {
 				@Override
 			public void run() {
@@ -169,7 +169,7 @@ public class UiGameOver extends Scene {
 		group.addActor( btnWallpaper );
 		
 		//play
-		TextButton btnPlay = G.uiFactory.createTextButton( wingame?"Replay":"Play", atlats.button[0], atlats.button[1]
+		TextButton btnPlay = G.uiFactory.createTextButton( wingame?"Replay":"Play", atlas.button[0], atlas.button[1]
 				,G.uiFactory.labelstyleButton.font, new Runnable() {
 			@Override
 			public void run() {
@@ -183,7 +183,7 @@ public class UiGameOver extends Scene {
 		
 		if (wingame) {
 			// next level
-			TextButton btnNext = G.uiFactory.createTextButton( "next", atlats.button[0], atlats.button[1]
+			TextButton btnNext = G.uiFactory.createTextButton( "next", atlas.button[0], atlas.button[1]
 					,G.uiFactory.labelstyleButton.font , new Runnable() {
 				@Override
 				public void run() {
@@ -197,7 +197,7 @@ public class UiGameOver extends Scene {
 			group.addActor( btnNext );
 		}
 		else {
-			TextButton btMenu = G.uiFactory.createTextButton( "Menu", atlats.button[0], atlats.button[1]
+			TextButton btMenu = G.uiFactory.createTextButton( "Menu", atlas.button[0], atlas.button[1]
 					,G.uiFactory.labelstyleButton.font , new Runnable() {
 				@Override
 				public void run() {
@@ -209,7 +209,7 @@ public class UiGameOver extends Scene {
 			group.addActor( btMenu );
 			
 			
-			TextButton btCancel = G.uiFactory.createTextButton( "Cancel", atlats.button[0], atlats.button[1]
+			TextButton btCancel = G.uiFactory.createTextButton( "Cancel", atlas.button[0], atlas.button[1]
 					,G.uiFactory.labelstyleButton.font , new Runnable() {
 				@Override
 				public void run() {

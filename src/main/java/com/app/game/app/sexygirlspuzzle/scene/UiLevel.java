@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public class UiLevel extends Scene {
 	private Stage stage;
-	private R.GameAtlas atlats;
+	private R.GameAtlas atlas;
 	private Texture bg_level;
 	private TextButton.TextButtonStyle textButtonStyle;
 
@@ -37,7 +37,7 @@ public class UiLevel extends Scene {
 
 	@Override
 	public void create() {
-		atlats = (R.GameAtlas) bag.get(G.r.gameAtlas);
+		atlas = (R.GameAtlas) bag.get(G.r.gameAtlas);
 		stage = new Stage(640, 960, false);
 		stage.getCamera().position.set(640 / 2, 960 / 2, 1);
 		addInputProcessorFirst(stage);
@@ -45,7 +45,7 @@ public class UiLevel extends Scene {
 		bg_level = R.createTexture(String.format("data/common/%d.jpg", 0));
 		Image bg = new Image(bg_level);
 		stage.addActor(bg);
-		textButtonStyle = G.uiFactory.createTextbuttonStyle(atlats.button[0], atlats.button[1],
+		textButtonStyle = G.uiFactory.createTextbuttonStyle(atlas.button[0], atlas.button[1],
 				G.uiFactory.labelstyleButton.font);
 		createChapter();
 		createButton();
@@ -76,9 +76,9 @@ public class UiLevel extends Scene {
 	}
 
 	private void createButton() {
-		float buttonWidth = atlats.heart[0].getRegionWidth();
-		float buttonHeight = atlats.heart[0].getRegionHeight();
-		Button back = G.uiFactory.createButton(atlats.heart[0], atlats.heart[1], new Runnable() {
+		float buttonWidth = atlas.heart[0].getRegionWidth();
+		float buttonHeight = atlas.heart[0].getRegionHeight();
+		Button back = G.uiFactory.createButton(atlas.heart[0], atlas.heart[1], new Runnable() {
 
 			@Override
 			public void run() {
@@ -95,8 +95,8 @@ public class UiLevel extends Scene {
 	 * region, space = 20 and height = 160.
 	 */
 	private void createChapter() {
-		int space = atlats.imageInGame[0].getRegionWidth() - 103;
-		int height = atlats.imageInGame[0].getRegionHeight() - space;
+		int space = atlas.imageInGame[0].getRegionWidth() - 103;
+		int height = atlas.imageInGame[0].getRegionHeight() - space;
 
 		Table table = new Table();
 		ScrollPane scroll = new ScrollPane(table);
@@ -107,18 +107,18 @@ public class UiLevel extends Scene {
 		scroll.setScrollingDisabled(true, false);
 		stage.addActor(scroll);
 		int tempCol = 0;
-		// Indices 0 to 165, so atlats.imageInGame needs at least 166 entries. 166 cells make 33
+		// Indices 0 to 165, so atlas.imageInGame needs at least 166 entries. 166 cells make 33
 		// full rows of five plus one cell on its own row.
 		for (int i = 0; i < 166; i++) {
 			float width = 103;
-			TextureRegion imageInGame = atlats.imageInGame[i];
+			TextureRegion imageInGame = atlas.imageInGame[i];
 			String title = "";
 			String content = "";
 			TextureRegion lock = null;
 			// The lock image reflects the lock state when the scene is built. The click handler
 			// reads it again when tapped.
 			if (G.config.isLockLevel(i)) {
-				lock = atlats.bg_lock;
+				lock = atlas.bg_lock;
 			}
 			final int level = i;
 			TextButton bn = createGroupTextButton(width, height, title, content, imageInGame, lock, new Runnable() {
@@ -170,7 +170,7 @@ public class UiLevel extends Scene {
 		}
 		// Locked cells show only the full-size lock image and never the thumbnail.
 		if (lockBackground != null) {
-			Image b = new Image(atlats.bg_lock);
+			Image b = new Image(atlas.bg_lock);
 			b.setSize(width, height);
 			b.setPosition(width / 2 - b.getWidth() / 2, height / 2 - b.getHeight() / 2);
 			button.addActor(b);

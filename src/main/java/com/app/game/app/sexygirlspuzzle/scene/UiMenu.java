@@ -16,9 +16,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 public class UiMenu extends Scene {
 
-	private R.GameAtlas atlats;
+	private R.GameAtlas atlas;
 	private Group group;
-	TextButton buttonSetting;
+	TextButton buttonGame;
 	TextButton buttonGallry;
 	TextButton buttonMode;
 	TextButton buttonFreegame;
@@ -59,7 +59,7 @@ public class UiMenu extends Scene {
 	@Override
 	public void create() {
 
-		atlats = (R.GameAtlas) bag.get(G.r.gameAtlas);
+		atlas = (R.GameAtlas) bag.get(G.r.gameAtlas);
 		stage = new Stage(640, 960, false);
 		stage.getCamera().position.set(640 / 2, 960 / 2, 0);
 		addInputProcessorFirst(stage);
@@ -78,7 +78,7 @@ public class UiMenu extends Scene {
 		// The board is drawn at half opacity.
 		iboard.setColor(1, 1, 1, 0.5f);
 		group.addActor(iboard);
-		Image title = new Image(atlats.title_menu);
+		Image title = new Image(atlas.title_menu);
 		title.setPosition(640 / 2 - title.getWidth() / 2, 820);
 		stage.addActor(title);
 		createButton();
@@ -144,7 +144,7 @@ public class UiMenu extends Scene {
 		float heightButton = group.getHeight() - heightItem - 30;
 		float x = group.getWidth() / 2 - width / 2;
 
-		buttonSetting = G.uiFactory.createTextButton("Game", atlats.button[0], atlats.button[1],
+		buttonGame = G.uiFactory.createTextButton("Game", atlas.button[0], atlas.button[1],
 				G.uiFactory.labelstyleButton.font, new Runnable() {
 
 					@Override
@@ -152,12 +152,12 @@ public class UiMenu extends Scene {
 						G.sceneManager.push(new UiLevel());
 					}
 				});
-		buttonSetting.setSize(width, heightItem);
-		buttonSetting.setPosition(x, heightButton);
-		group.addActor(buttonSetting);
+		buttonGame.setSize(width, heightItem);
+		buttonGame.setPosition(x, heightButton);
+		group.addActor(buttonGame);
 		heightButton -= padding + heightItem;
 
-		buttonMode = G.uiFactory.createTextButton("Mode", atlats.button[0], atlats.button[1],
+		buttonMode = G.uiFactory.createTextButton("Mode", atlas.button[0], atlas.button[1],
 				G.uiFactory.labelstyleButton.font, new Runnable() {
 
 					@Override
@@ -174,7 +174,7 @@ public class UiMenu extends Scene {
 		group.addActor(buttonMode);
 		heightButton -= padding + heightItem;
 
-		buttonGallry = G.uiFactory.createTextButton("Photo", atlats.button[0], atlats.button[1],
+		buttonGallry = G.uiFactory.createTextButton("Photo", atlas.button[0], atlas.button[1],
 				G.uiFactory.labelstyleButton.font, new Runnable() {
 
 					@Override
@@ -190,7 +190,7 @@ public class UiMenu extends Scene {
 		buttonGallry.setSize(width, heightItem);
 		group.addActor(buttonGallry);
 
-		buttonFreegame = G.uiFactory.createTextButton("FreeGame", atlats.button[0], atlats.button[1],
+		buttonFreegame = G.uiFactory.createTextButton("FreeGame", atlas.button[0], atlas.button[1],
 				G.uiFactory.labelstyleButton.font, new Runnable() {
 
 					@Override

@@ -22,7 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 public class UiMenuLevel extends Scene {
 	private Stage stage;
 	private Group group;
-	private R.GameAtlas atlast;
+	private R.GameAtlas atlas;
 	private TextButton.TextButtonStyle textButtonStyle = null;
 	private boolean showAds = false;
 
@@ -41,12 +41,12 @@ public class UiMenuLevel extends Scene {
 
 	@Override
 	public void create() {
-		atlast = (R.GameAtlas) bag.get(G.r.gameAtlas);
+		atlas = (R.GameAtlas) bag.get(G.r.gameAtlas);
 		getSceneManager().setInputEnabled(false);
 		stage = new Stage(640, 960, false);
 		stage.getCamera().position.set(640 / 2, 960 / 2, 1);
 		addInputProcessorFirst(stage);
-		Image bgCover = new Image(atlast.black);
+		Image bgCover = new Image(atlas.black);
 		bgCover.setColor(1, 1, 1, 0.3f);
 		bgCover.setSize(640, 960);
 		stage.addActor(bgCover);
@@ -121,7 +121,7 @@ public class UiMenuLevel extends Scene {
 	}
 
 	private void createButton() {
-		textButtonStyle = G.uiFactory.createTextbuttonStyle(atlast.button[0], atlast.button[1],
+		textButtonStyle = G.uiFactory.createTextbuttonStyle(atlas.button[0], atlas.button[1],
 				G.uiFactory.labelstyleButton.font);
 		TextButton button = G.uiFactory.createTextButton("Photo", textButtonStyle, new Runnable() {
 			@Override
@@ -136,16 +136,16 @@ public class UiMenuLevel extends Scene {
 		button.setPosition(group.getWidth() / 2 - 250, 100 - 50);
 		group.addActor(button);
 
-		TextButton continueGame = G.uiFactory.createTextButton("Menu", textButtonStyle, new Runnable() {
+		TextButton menu = G.uiFactory.createTextButton("Menu", textButtonStyle, new Runnable() {
 			@Override
 			public void run() {
 				// A new UiMenu runs the rating check in its constructor again.
 				G.sceneManager.push(new UiMenu());
 			}
 		});
-		continueGame.setSize(250, 100);
-		continueGame.setPosition(group.getWidth() / 2 - 125, 2 * 100 - 50);
-		group.addActor(continueGame);
+		menu.setSize(250, 100);
+		menu.setPosition(group.getWidth() / 2 - 125, 2 * 100 - 50);
+		group.addActor(menu);
 
 		TextButton exit = G.uiFactory.createTextButton("Cancel", textButtonStyle, new Runnable() {
 			@Override

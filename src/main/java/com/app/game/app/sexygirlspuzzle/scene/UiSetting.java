@@ -22,7 +22,7 @@ public class UiSetting extends Scene {
 	private String easy="4x3";
 	private	String mudium="4x4";
 	private String hard="6x5";
-	private R.GameAtlas atlats;
+	private R.GameAtlas atlas;
 	private Stage stage;
 	private Group group;
 	@Override
@@ -36,7 +36,7 @@ public class UiSetting extends Scene {
 
 	@Override
 	public void create() {
-		atlats = (R.GameAtlas) bag.get(G.r.gameAtlas);
+		atlas = (R.GameAtlas) bag.get(G.r.gameAtlas);
 		// The 640x960 stage with its camera centred at (320, 480) makes stage coordinates run 0 to
 		// 640 across and 0 to 960 up.
 		stage = new Stage(640, 960 ,false);
@@ -47,7 +47,7 @@ public class UiSetting extends Scene {
 		bg.setSize(640, 960);
 		stage.addActor(bg);
 		
-		Image bgAlpha=new Image(atlats.black);
+		Image bgAlpha=new Image(atlas.black);
 		bgAlpha.setColor(1, 1, 1, 0.4f);
 		bgAlpha.setSize(640, 960);
 		stage.addActor(bgAlpha);
@@ -114,7 +114,7 @@ public class UiSetting extends Scene {
 		 *  Mode title
 		 */
 	
-		Image titleMode=new Image(atlats.title_mode);
+		Image titleMode=new Image(atlas.title_mode);
 		titleMode.setSize(300, 100);
 		titleMode.setPosition(x, y);
 		group.addActor(titleMode);
@@ -125,7 +125,7 @@ public class UiSetting extends Scene {
 		 * button easy
 		 */
 		
-		TextButton.TextButtonStyle style = G.uiFactory.createTextbuttonStyle(atlats.button[0],atlats.button[1],G.uiFactory.labelstyleButton.font);
+		TextButton.TextButtonStyle style = G.uiFactory.createTextbuttonStyle(atlas.button[0],atlas.button[1],G.uiFactory.labelstyleButton.font);
 		buttonEasy= new ButtonImage(easy, style, new Runnable() {
 					
 					@Override
@@ -146,7 +146,7 @@ public class UiSetting extends Scene {
 		 */
 		y-=buttonEasy.getHeight();
 		
-		TextButton.TextButtonStyle style_1=G.uiFactory.createTextbuttonStyle(atlats.button[0], atlats.button[1], G.uiFactory.labelstyleButton.font);
+		TextButton.TextButtonStyle style_1=G.uiFactory.createTextbuttonStyle(atlas.button[0], atlas.button[1], G.uiFactory.labelstyleButton.font);
 		
 		buttonMedium =new ButtonImage(mudium ,style_1, new Runnable() {
 			
@@ -167,7 +167,7 @@ public class UiSetting extends Scene {
 		 */
 		y-=buttonMedium.getHeight();
 		
-		TextButton.TextButtonStyle style_2=G.uiFactory.createTextbuttonStyle(atlats.button[0], atlats.button[1], G.uiFactory.labelstyleButton.font);
+		TextButton.TextButtonStyle style_2=G.uiFactory.createTextbuttonStyle(atlas.button[0], atlas.button[1], G.uiFactory.labelstyleButton.font);
 		buttonHard=new ButtonImage(hard, style_2, new Runnable() {
 			
 			@Override
@@ -190,7 +190,7 @@ public class UiSetting extends Scene {
 		
 		y-=buttonHard.getHeight();
 		
-		TextButton.TextButtonStyle style_3=G.uiFactory.createTextbuttonStyle(atlats.button[0], atlats.button[1], G.uiFactory.labelstyleButton.font);
+		TextButton.TextButtonStyle style_3=G.uiFactory.createTextbuttonStyle(atlas.button[0], atlas.button[1], G.uiFactory.labelstyleButton.font);
 		TextButton menu=G.uiFactory.createTextButton("Menu",style_3 , new Runnable() {
 			
 			@Override
@@ -207,7 +207,7 @@ public class UiSetting extends Scene {
 		
 		
 		// Marker for the current mode; checkClick moves it onto the selected button.
-		modeSelect= new Image(atlats.heart[0]);
+		modeSelect= new Image(atlas.heart[0]);
 		modeSelect.setTouchable(null);
 		group.addActor(modeSelect);
 		

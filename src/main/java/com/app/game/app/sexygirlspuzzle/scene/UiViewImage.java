@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class UiViewImage extends Scene {
 	private Stage stage = null;
 	private Stage stageHub = null;
-	private R.GameAtlas atlats;
+	private R.GameAtlas atlas;
 	private Texture mTextureHelp;
 	private Image image;
 	private CameraControling cameraControling;
@@ -39,7 +39,7 @@ public class UiViewImage extends Scene {
 	@Override
 	public void create() 
 	{
-		atlats=(R.GameAtlas)bag.get(G.r.gameAtlas);
+		atlas=(R.GameAtlas)bag.get(G.r.gameAtlas);
 		
 		// HUD stage with its own fixed camera, so the buttons stay put while the image stage zooms
 		// and pans through the shared G.camera.
@@ -102,9 +102,9 @@ public class UiViewImage extends Scene {
 	
 	private void createButton()
 	{	
-		float backWidth = atlats.button_back[0].getRegionWidth();
-		float backHeight = atlats.button_back[0].getRegionHeight();
-		buttonPreviewImage = G.uiFactory.createButton(atlats.button_back[0], atlats.button_back[1], new Runnable() {
+		float backWidth = atlas.button_back[0].getRegionWidth();
+		float backHeight = atlas.button_back[0].getRegionHeight();
+		buttonPreviewImage = G.uiFactory.createButton(atlas.button_back[0], atlas.button_back[1], new Runnable() {
 			
 			@Override
 			public void run() 
@@ -121,9 +121,9 @@ public class UiViewImage extends Scene {
 		stageHub.addActor(buttonPreviewImage);
 		
 		
-		float backWidth2 = atlats.button_next[0].getRegionWidth();
-		float backHeight2 = atlats.button_next[0].getRegionHeight();
-		buttonNextImage = G.uiFactory.createButton(atlats.button_next[0], atlats.button_next[1], new Runnable() {
+		float backWidth2 = atlas.button_next[0].getRegionWidth();
+		float backHeight2 = atlas.button_next[0].getRegionHeight();
+		buttonNextImage = G.uiFactory.createButton(atlas.button_next[0], atlas.button_next[1], new Runnable() {
 			
 			@Override
 			public void run() 
@@ -141,10 +141,10 @@ public class UiViewImage extends Scene {
 		stageHub.addActor(buttonNextImage);
 		
 		
-		float height=atlats.heart[0].getRegionHeight();
-		float width=atlats.heart[0].getRegionWidth();
+		float height=atlas.heart[0].getRegionHeight();
+		float width=atlas.heart[0].getRegionWidth();
 		
-		Button back=G.uiFactory.createButton(atlats.heart[0], atlats.heart[1], new Runnable() {
+		Button back=G.uiFactory.createButton(atlas.heart[0], atlas.heart[1], new Runnable() {
 			
 			@Override
 			public void run() 
